@@ -24,13 +24,13 @@ public class SpringTestApplicationContext extends AbstractTestNGSpringContextTes
 	// Last prepared context, used for static bean lookups
 	public static SpringTestApplicationContext self = null;
 
-	public static <T> T autowire(Class<T> autowire, String beanNme) {
+	public static <T> T autowire(Class<T> type, String beanName) {
 		// Returns null until a context has been prepared.
 		if(self == null || self.ac == null) { return null; }
-		if(beanNme == null) {
-			return autowire.cast(self.ac.getBean(autowire));
+		if(beanName == null) {
+			return type.cast(self.ac.getBean(type));
 		} else {
-			return autowire.cast(self.ac.getBean(beanNme));
+			return type.cast(self.ac.getBean(beanName));
 		}
 	}
 
