@@ -28,7 +28,7 @@ public class SpringTestApplicationContext extends AbstractTestNGSpringContextTes
 		// Returns null until a context has been prepared.
 		if(self == null || self.ac == null) { return null; }
 		if(beanName == null) {
-			return type.cast(self.ac.getBean(type));
+			return self.ac.getBean(type);
 		} else {
 			return type.cast(self.ac.getBean(beanName));
 		}
